@@ -607,7 +607,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_theme);
         // Kept for the forced keyboard toggle in onClick.
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Button theme1ImageButton = findViewById(R.id.theme1_imageButton);
         Button theme2ImageButton = findViewById(R.id.theme2_imageButton);
