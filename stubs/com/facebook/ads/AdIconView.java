@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network's AdIconView, the view a native ad's icon is shown in: a plain view that
+// inflates from XML. The network can't be had here (see README).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdIconView extends FrameLayout {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

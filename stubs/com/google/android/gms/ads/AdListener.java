@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdListener: the callback of a failed load. Google Mobile Ads is
+// not served here (see README).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

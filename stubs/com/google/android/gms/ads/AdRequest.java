@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads' AdRequest: the test devices that a load names. Google Mobile Ads
+// is not served here (see README).
+package com.google.android.gms.ads;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    final Set<String> testDevices;
+
+    private AdRequest(Set<String> testDevices) {
+        this.testDevices = testDevices;
+    }
+
+    public static class Builder {
+        private final Set<String> testDevices = new HashSet<>();
+
+        /** Adds a test device id. */
+        public Builder b(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(new HashSet<>(testDevices));
+        }
+    }
+}
