@@ -28,4 +28,9 @@ public class AdView extends LinearLayout {
             nextBanner = null;
         }
     }
+
+    /** Releases the banner: what it shows is removed. */
+    public void destroy() {
+        removeAllViews();
+    }
 }

@@ -36,6 +36,11 @@ public class InterstitialAd implements Ad {
         }
     }
 
+    /** Releases the ad, which no longer counts as loaded. */
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean isShown() {
         return shown;
     }

@@ -78,4 +78,10 @@ public class NativeAd implements Ad {
         }
         registeredViews.clear();
     }
+
+    /** Releases the ad: its views stop taking taps and its texts are dropped. */
+    public void destroy() {
+        unregisterView();
+        texts = null;
+    }
 }

@@ -342,13 +342,17 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Shows the held Facebook interstitial if it has loaded. In every case it then replaces that
-     * interstitial with a fresh instance and starts loading it, ready for the next call.
+     * Shows the held Facebook interstitial if it has loaded. Unless the activity is finishing, it
+     * then replaces that interstitial with a fresh instance and starts loading it, ready for the
+     * next call; a finishing activity keeps the one it holds, which onDestroy releases.
      * facebookInterstitialAd must be non-null here, which onCreate ensures.
      */
     public void showInterstitialAd() {
         if (facebookInterstitialAd.isAdLoaded()) {
             facebookInterstitialAd.show();
+        }
+        if (isFinishing()) {
+            return;
         }
 
 
@@ -701,5 +705,19 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
     protected void onStop() {
         super.onStop();
 
+    }
+
+    /** Releases the banner, the native ad and the Facebook interstitial that the activity holds. */
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        if (facebookNativeAd != null) {
+            facebookNativeAd.destroy();
+        }
+        if (unifiedNativeAd != null) {
+            unifiedNativeAd.a();
+        }
+        facebookInterstitialAd.destroy();
+        super.onDestroy();
     }
 }

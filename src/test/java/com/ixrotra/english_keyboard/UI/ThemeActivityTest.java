@@ -2,7 +2,7 @@ package com.ixrotra.english_keyboard.UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,17 +122,14 @@ public class ThemeActivityTest {
     }
 
     @Test
-    public void backShowsFacebookInterstitialWhenGoogleHasNoneAndLoadsAFreshOne() throws Exception {
-        InterstitialAd.serveNext();
+    public void backShowsFacebookInterstitialWhenGoogleHasNoneAndKeepsItWhileFinishing() throws Exception {
         InterstitialAd.serveNext();
         ThemeActivity activity = (ThemeActivity) Start.launch();
         InterstitialAd shown = ReflectionHelpers.getField(activity, "facebookInterstitialAd");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertTrue(shown.isShown());
-        InterstitialAd fresh = ReflectionHelpers.getField(activity, "facebookInterstitialAd");
-        assertNotSame(shown, fresh);
-        assertTrue(fresh.isAdLoaded());
+        assertSame(shown, ReflectionHelpers.getField(activity, "facebookInterstitialAd"));
     }
 
     @Test
