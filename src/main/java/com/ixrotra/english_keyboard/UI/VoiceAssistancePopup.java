@@ -30,6 +30,7 @@ public class VoiceAssistancePopup extends PopupWindow {
 
     Context context;
     View anchorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public VoiceAssistancePopup(View anchorView, Context context) {
         super(context);
@@ -95,8 +96,10 @@ public class VoiceAssistancePopup extends PopupWindow {
         return screenHeight;
     }
 
+    /** Follows the keyboard's height on each layout of the anchor, with one listener until dismiss. */
     public void listenForKeyboardHeight() {
-        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -124,7 +127,8 @@ public class VoiceAssistancePopup extends PopupWindow {
                     keyboardShown = false;
                 }
             }
-        });
+        };
+        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public void setDimensions(int width, int height) {
@@ -135,6 +139,7 @@ public class VoiceAssistancePopup extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
+        anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         f_2.a(context).b();
     }
 }
