@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdListener: the callback of a failed load. Google Mobile Ads is
-// not served here (see README).
+// an ad service, so it has a stand-in here (see README).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,6 +1,7 @@
-// Stand-in for Google Mobile Ads' AdLoader of unified native ads. Google Mobile Ads is not served
-// here (see README): a load ends in onAdFailedToLoad(ERROR_CODE_NO_FILL), unless a test has handed
-// it, with serveNext, the ad that its next load serves.
+// Stand-in for Google Mobile Ads' AdLoader of unified native ads. Google Mobile Ads is an ad
+// service, so it has a stand-in here (see README): a load ends in
+// onAdFailedToLoad(ERROR_CODE_NO_FILL), unless a test has handed it, with serveNext, the ad that
+// its next load serves.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdRequest: the test devices that a load names. Google Mobile Ads
-// is not served here (see README).
+// is an ad service, so it has a stand-in here (see README).
 package com.google.android.gms.ads;
 
 import java.util.HashSet;
@@ -17,8 +17,7 @@ public class AdRequest {
     public static class Builder {
         private final Set<String> testDevices = new HashSet<>();
 
-        /** Adds a test device id. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }

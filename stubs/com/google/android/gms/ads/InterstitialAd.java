@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' InterstitialAd. Google Mobile Ads is not served here (see
-// README): a load loads nothing, unless a test has handed it, with serveNext, an ad for one of
-// its next loads. Showing a loaded ad marks it shown.
+// Stand-in for Google Mobile Ads' InterstitialAd. Google Mobile Ads is an ad service, so it has a
+// stand-in here (see README): a load loads nothing, unless a test has handed it, with serveNext, an
+// ad for one of its next loads. Showing a loaded ad marks it shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -31,13 +31,12 @@ public class InterstitialAd {
         }
     }
 
-    /** Whether an ad has loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
         if (loaded) {
             shown = true;
         }

@@ -144,7 +144,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
     private void populateUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // The media view has to be assigned here, before getMediaView() is called further down.
-        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -157,61 +157,61 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // The headline above and the media here are filled without a null check, unlike every
         // field that follows.
-        adView.getMediaView().setMediaContent(nativeAd.h());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
 
         // Missing text fields use INVISIBLE so their slot stays reserved. Only the icon below uses
         // GONE.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             // GONE, unlike the other fields, so the icon's space collapses when there is no icon.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -220,7 +220,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         adView.setNativeAd(nativeAd);
 
 
-        nativeAd.l();
+        nativeAd.getVideoController();
 
     }
 
@@ -278,10 +278,10 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                 try {
-                    // a() is called on the previously held ad before the new one is stored. Any
+                    // The previously held ad is destroyed before the new one is stored. Any
                     // exception here is swallowed, and the new ad is still shown below either way.
                     if (unifiedNativeAd != null) {
-                        unifiedNativeAd.a();
+                        unifiedNativeAd.destroy();
                     }
                     unifiedNativeAd = nativeAd;
                 } catch (Exception e) {
@@ -378,15 +378,15 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * super.onBackPressed() finishes the activity first, and only then is the keyboard hidden and
-     * an interstitial attempted. The Google interstitial is used when interstitialAd.b() is true;
-     * otherwise the Facebook path runs.
+     * an interstitial attempted. The Google interstitial is used when it has loaded; otherwise the
+     * Facebook path runs.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         hideKeyboard(this);
-       if (interstitialAd.b()) {
-           interstitialAd.c();
+       if (interstitialAd.isLoaded()) {
+           interstitialAd.show();
         } else {
            showInterstitialAd();
         }
@@ -665,7 +665,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
 
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         adRequest = adRequestBuilder.build();
 
         int ad_count = preferences.getInt("ad_count", 0);
@@ -715,7 +715,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
             facebookNativeAd.destroy();
         }
         if (unifiedNativeAd != null) {
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
         }
         facebookInterstitialAd.destroy();
         super.onDestroy();

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' MediaView: shows a native ad's media, here its image. Google
-// Mobile Ads is not served here (see README).
+// Mobile Ads is an ad service, so it has a stand-in here (see README).
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -12,6 +12,6 @@ public class MediaView extends ImageView {
     }
 
     public void setMediaContent(UnifiedNativeAd.Image media) {
-        setImageDrawable(media == null ? null : media.a());
+        setImageDrawable(media == null ? null : media.getDrawable());
     }
 }

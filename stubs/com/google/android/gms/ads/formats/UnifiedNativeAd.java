@@ -1,16 +1,18 @@
-// Stand-in for Google Mobile Ads' UnifiedNativeAd: the assets of one native ad, under the short
-// names that the app calls. Google Mobile Ads is not served here (see README); a test makes one
-// and hands it to AdLoader.serveNext.
+// Stand-in for Google Mobile Ads' UnifiedNativeAd: the assets of one native ad. Google Mobile Ads
+// is an ad service, so it has a stand-in here (see README); a test makes one and hands it to
+// AdLoader.serveNext.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.VideoController;
 
 public class UnifiedNativeAd {
 
     private final String headline, body, callToAction, price, store, advertiser;
     private final Double starRating;
     private Image icon, media;
-    private int impressions;
+    private final VideoController videoController = new VideoController();
 
     public UnifiedNativeAd(String headline, String body, String callToAction, Image icon, Image media,
                            String price, String store, Double starRating, String advertiser) {
@@ -25,67 +27,58 @@ public class UnifiedNativeAd {
         this.advertiser = advertiser;
     }
 
-    /** Releases the ad's images once a newer ad replaces it. */
-    public void a() {
+    /** Releases the ad's images. */
+    public void destroy() {
         icon = null;
         media = null;
     }
 
-    /** Advertiser. */
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    /** Body. */
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    /** Call to action. */
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    /** Headline. */
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** Icon. */
-    public Image f() {
+    public Image getIcon() {
         return icon;
     }
 
-    /** Media content. */
-    public Image h() {
+    public Image getMediaContent() {
         return media;
     }
 
-    /** Price. */
-    public String i() {
+    public String getPrice() {
         return price;
     }
 
-    /** Star rating. */
-    public Double j() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    /** Store. */
-    public String k() {
+    public String getStore() {
         return store;
     }
 
-    /** Records an impression of the bound ad and returns how many it has had. */
-    public int l() {
-        return ++impressions;
+    /** The ad's video controller, which every ad has, with or without a video. */
+    public VideoController getVideoController() {
+        return videoController;
     }
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 
-    /** An image asset; a() is its Drawable. */
+    /** An image asset. */
     public static class Image {
         private final Drawable drawable;
 
@@ -93,7 +86,7 @@ public class UnifiedNativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' UnifiedNativeAdView: the layout that holds a native ad and knows
-// which of its views shows which asset. Google Mobile Ads is not served here (see README).
+// which of its views shows which asset. Google Mobile Ads is an ad service, so it has a stand-in
+// here (see README).
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
