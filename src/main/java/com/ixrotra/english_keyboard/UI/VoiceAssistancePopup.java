@@ -16,7 +16,7 @@ import at.markushi.ui.CircleButton;
 import com.ixrotra.english.keyboard.R;
 import com.ixrotra.english_keyboard.android.SoftKeyboard;
 
-import github.ankushsachdeva.emojicon.f_2;
+import github.ankushsachdeva.emojicon.EmojiconRecentsManager;
 
 /**
  * Popup with a pause/resume button for voice listening and a close control. Closing it also stops
@@ -140,6 +140,6 @@ public class VoiceAssistancePopup extends PopupWindow {
     public void dismiss() {
         super.dismiss();
         anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        f_2.a(context).b();
+        EmojiconRecentsManager.getInstance(context).saveRecents();
     }
 }
