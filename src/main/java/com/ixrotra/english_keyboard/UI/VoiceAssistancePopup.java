@@ -58,11 +58,11 @@ public class VoiceAssistancePopup extends PopupWindow {
                 if (isPaused) {
                     text.setText("Tap to pause");
                     isPaused = false;
-                    SoftKeyboard.H.startListening(SoftKeyboard.G);
+                    SoftKeyboard.speechRecognizer.startListening(SoftKeyboard.recognizerIntent);
                 } else {
                     isPaused = true;
                     text.setText("Tap to speak");
-                    SoftKeyboard.H.stopListening();
+                    SoftKeyboard.speechRecognizer.stopListening();
                 }
             }
         });
@@ -71,7 +71,7 @@ public class VoiceAssistancePopup extends PopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                SoftKeyboard.H.stopListening();
+                SoftKeyboard.speechRecognizer.stopListening();
             }
         });
 

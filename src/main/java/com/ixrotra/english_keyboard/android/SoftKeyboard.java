@@ -20,24 +20,24 @@ import java.util.ArrayList;
 
 /**
  * The app's input method. Its keyboard view wears the theme stored under "theme_key" and has a
- * voice key that opens a VoiceAssistancePopup and starts listening. H and G are the speech
- * recognizer and its intent, which the popup uses to pause, resume and stop listening; the best
- * result of each recognition is typed into the field the keyboard serves.
+ * voice key that opens a VoiceAssistancePopup and starts listening. The popup uses the speech
+ * recognizer and its intent to pause, resume and stop listening; the best result of each
+ * recognition is typed into the field the keyboard serves.
  */
 public class SoftKeyboard extends InputMethodService {
 
-    public static SpeechRecognizer H;
-    public static Intent G;
+    public static SpeechRecognizer speechRecognizer;
+    public static Intent recognizerIntent;
 
     private View keyboardView;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        G = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        G.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        H = SpeechRecognizer.createSpeechRecognizer(this);
-        H.setRecognitionListener(new RecognitionListener() {
+        recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        speechRecognizer.setRecognitionListener(new RecognitionListener() {
             @Override
             public void onResults(Bundle results) {
                 ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
@@ -90,7 +90,7 @@ public class SoftKeyboard extends InputMethodService {
                 VoiceAssistancePopup popup = new VoiceAssistancePopup(keyboardView, SoftKeyboard.this);
                 popup.listenForKeyboardHeight();
                 popup.showAtLocation(keyboardView, Gravity.BOTTOM, 0, 0);
-                H.startListening(G);
+                speechRecognizer.startListening(recognizerIntent);
             }
         });
         return keyboardView;

@@ -79,7 +79,7 @@ public class SoftKeyboardTest {
         assertTrue(popup.isShowing());
         assertEquals("Tap to pause", text(popup));
         assertTrue(ListeningShadow.listening);
-        assertEquals(SoftKeyboard.G, shadowOf(SoftKeyboard.H).getLastRecognizerIntent());
+        assertEquals(SoftKeyboard.recognizerIntent, shadowOf(SoftKeyboard.speechRecognizer).getLastRecognizerIntent());
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, popup.getWidth());
         assertEquals(RuntimeEnvironment.getApplication().getResources().getDimensionPixelSize(R.dimen.keyboard_height),
                 popup.getHeight());
@@ -110,7 +110,7 @@ public class SoftKeyboardTest {
         EditText field = Start.showKeyboard();
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello world", "yellow world")));
-        shadowOf(SoftKeyboard.H).triggerOnResults(results);
+        shadowOf(SoftKeyboard.speechRecognizer).triggerOnResults(results);
         assertEquals("hello world", field.getText().toString());
     }
 }
