@@ -368,8 +368,8 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         bannerAdView = new AdView(getApplicationContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
 
-        LinearLayout nativBannerAdContainer = findViewById(R.id.banner_container);
-        nativBannerAdContainer.addView(bannerAdView);
+        LinearLayout bannerAdContainer = findViewById(R.id.banner_container);
+        bannerAdContainer.addView(bannerAdView);
 
 
         bannerAdView.loadAd();
