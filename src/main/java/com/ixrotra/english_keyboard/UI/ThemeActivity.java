@@ -668,10 +668,6 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         adRequest = adRequestBuilder.build();
 
-        int ad_count = preferences.getInt("ad_count", 0);
-
-        SharedPreferences.Editor edit = preferences.edit();
-
         // Loaded once here with adRequest. onBackPressed shows it only if it has finished loading
         // by then.
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
