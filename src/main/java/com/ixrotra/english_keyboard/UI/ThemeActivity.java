@@ -325,20 +325,20 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
     public boolean isKeyboardEnabled() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        List<InputMethodInfo> mInputMethodProperties = imm.getEnabledInputMethodList();
+        List<InputMethodInfo> enabledInputMethods = imm.getEnabledInputMethodList();
 
-        int numInputMethods = mInputMethodProperties.size();
+        int numInputMethods = enabledInputMethods.size();
 
-        boolean flag = false;
+        boolean keyboardEnabled = false;
 
         for (int i = 0; i < numInputMethods; i++) {
-            InputMethodInfo imi = mInputMethodProperties.get(i);
+            InputMethodInfo imi = enabledInputMethods.get(i);
             Log.d("INPUT ID", String.valueOf(imi.getId()));
             if (imi.getId().contains(getPackageName())) {
-                flag = true;
+                keyboardEnabled = true;
             }
         }
-        return flag;
+        return keyboardEnabled;
     }
 
     /**
